@@ -129,8 +129,8 @@ public class LoginActivity extends AppCompatActivity {
                     storeUserData.setString(Constant.NAME, jsonObject.getString("name"));
                     storeUserData.setString(Constant.EMAIL, jsonObject.getString("email"));
                     storeUserData.setString(Constant.SOCIAL_ID, jsonObject.getString("social_id"));
-                    // the ad module keeps its own copy of the session token
-                    new add.Native.com.admodule.StoreUserData(LoginActivity.this).setString("token", token);
+                    // the session token that the ad module sends with later calls
+                    new StoreUserData(LoginActivity.this).setString("token", token);
                     // An is_signup of "1" opens the detail form; any other value opens the main
                     // screen. finish() keeps the user from pressing back into login.
                     if (jsonObject.getString("is_signup").equals("1")) {

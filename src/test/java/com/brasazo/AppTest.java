@@ -12,8 +12,10 @@ import android.view.View;
 import add.Native.com.admodule.AndroidUtils;
 import backend.BackendServer;
 
+import com.brasazo.activity.LoginActivity;
 import com.brasazo.util.StoreUserData;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
@@ -57,11 +59,12 @@ public abstract class AppTest {
     protected static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+        boolean met;
+        while (!(met = condition.getAsBoolean()) && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", met);
     }
 
     /** The next activity that the given one started, waiting for it. */
@@ -76,6 +79,21 @@ public abstract class AppTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 1920);
         return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Signs in on a new login screen, handing back the account as Google's picker does. */
+    protected static LoginActivity openLoginAndPick(GoogleSignInAccount account) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_google).performClick();
+        Intent picker = shadowOf(login).getNextStartedActivity();
+        shadowOf(login).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        return login;
+    }
+
+    /** Signs in and gives back the screen that the login call opened. */
+    protected static Intent signIn(String id) throws Exception {
+        return nextStarted(openLoginAndPick(account(id, "Jane Doe", "jane@example.com")));
     }
 
     /** An account as Google's account picker hands it back. */

@@ -4,37 +4,25 @@
  */
 package com.google.android.gms.ads.reward;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-/**
- * The failure is answered on the main thread after loadAd returns, so a listener set just after
- * loadAd hears it; a load asked again while one is pending is answered once.
- */
+/** Loads as InterstitialAd does: the failure comes on the main thread, once per pending load. */
 public class RewardedVideoAd {
-    private RewardedVideoAdListener listener;
-    private boolean loading;
+    private final InterstitialAd ad = new InterstitialAd(null);
 
-    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
-        this.listener = listener;
+    public void setRewardedVideoAdListener(final RewardedVideoAdListener listener) {
+        ad.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                listener.onRewardedVideoAdFailedToLoad(errorCode);
+            }
+        });
     }
 
     public void loadAd(String adUnitId, AdRequest request) {
-        if (loading) {
-            return;
-        }
-        loading = true;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                loading = false;
-                if (listener != null) {
-                    listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
-            }
-        });
+        ad.loadAd(request);
     }
 
     /** Nothing ever loads, so there is nothing to show. */

@@ -9,19 +9,15 @@ import android.widget.FrameLayout;
 
 /** A banner that never fills, so it stays empty. */
 public class AdView extends FrameLayout {
-    private AdSize adSize;
-    private String adUnitId;
-
     public AdView(Context context) {
         super(context);
     }
 
+    /** No ad network here: size and unit id are not used. */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** No listener is set on a banner here, so its failed load has no one to tell. */

@@ -59,7 +59,8 @@ public class CompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 {
                     // The position is read at tap time, not stored at bind time, because a holder
                     // is recycled for other rows.
-                    showFullScreenAd(getAdapterPosition());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        showFullScreenAd(getAdapterPosition());
                 }
             });
         }

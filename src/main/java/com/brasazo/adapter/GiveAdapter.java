@@ -71,7 +71,8 @@ public class GiveAdapter extends RecyclerView.Adapter<GiveAdapter.ItemHolder>
                 {
                     // The position is read at tap time because a holder is recycled for other
                     // rows.
-                    showFullScreenAd(getAdapterPosition());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        showFullScreenAd(getAdapterPosition());
                 }
             });
         }

@@ -59,7 +59,8 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.ItemViewHo
                 public void onClick(View view) {
                     // The position is read at tap time because a holder is recycled for other
                     // rows.
-                    showFullScreenAd(getAdapterPosition());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        showFullScreenAd(getAdapterPosition());
                 }
             });
         }

@@ -96,6 +96,7 @@ public class CompleteFragment extends Fragment {
                     // Cleared only after "data" parsed as an array. If an item lacks a field, the
                     // exception comes after the clear and leaves only the earlier items.
                     arrayList.clear();
+                    completeAdapter.notifyDataSetChanged();
                     for (int i = 0; i < result.length(); i++) {
                         GivePOJO pojo = new GivePOJO();
                         // title is stored as the main amount and price as the description amount.
@@ -114,6 +115,7 @@ public class CompleteFragment extends Fragment {
 
             @Override
             public void onFailed(String errorMessage) {
+                swipeRefreshLayout.setRefreshing(false);
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }

@@ -91,6 +91,7 @@ public class GiveFragment extends Fragment {
                     // Any JSONException after this point leaves the list partly filled, and the
                     // toast is shown.
                     arrayList.clear();
+                    joinAdapter.notifyDataSetChanged();
                     for (int i = 0; i < result.length(); i++) {
                         GivePOJO pojo = new GivePOJO();
                         pojo.setMainAmount(result.getJSONObject(i).getString("title"));
@@ -114,6 +115,7 @@ public class GiveFragment extends Fragment {
 
             @Override
             public void onFailed(String errorMessage) {
+                swipeRefreshLayout.setRefreshing(false);
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }

@@ -89,6 +89,7 @@ public class WinFragment extends Fragment {
                     // A response without a "data" array throws before this line and keeps the
                     // current list.
                     arrayList.clear();
+                    winnerAdapter.notifyDataSetChanged();
                     for (int i = 0; i < result.length(); i++) {
                         GivePOJO pojo = new GivePOJO();
                         pojo.setMainAmount(result.getJSONObject(i).getString("title"));
@@ -116,6 +117,7 @@ public class WinFragment extends Fragment {
 
             @Override
             public void onFailed(String errorMessage) {
+                swipeRefreshLayout.setRefreshing(false);
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }

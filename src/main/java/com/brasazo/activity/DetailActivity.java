@@ -57,6 +57,7 @@ public class DetailActivity extends AppCompatActivity {
     InterstitialAd interstitialAd;
 
     public RewardedVideoAd mAd;
+    CountDownTimer countDownTimer;
     // endregion
 
     // region Overriden Function
@@ -137,7 +138,7 @@ public class DetailActivity extends AppCompatActivity {
         // when timerLayout is hidden.
         long millis=storeUserData.getLong(Constant.MILISECOND);
 
-        new CountDownTimer(millis, 1000) {
+        countDownTimer = new CountDownTimer(millis, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -164,6 +165,12 @@ public class DetailActivity extends AppCompatActivity {
 
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
     // endregion
 

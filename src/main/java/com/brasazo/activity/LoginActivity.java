@@ -152,6 +152,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (alertDialog1 != null && alertDialog1.isShowing()) {
                     alertDialog1.dismiss();
                 }
+                Toast.makeText(LoginActivity.this, "" + error, Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -1,6 +1,8 @@
 package com.brasazo.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +23,12 @@ import com.brasazo.util.Constant;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.Map;
 
 public class GiveawayTabsTest extends AppTest {
     private MainActivity main;
@@ -68,7 +74,7 @@ public class GiveawayTabsTest extends AppTest {
         DetailActivity detail = openDetail(give.dataRecycler, 0);
         detail.findViewById(R.id.joinBtn).performClick();
         idleUntil(() -> "You have joined the giveaway".equals(ShadowToast.getTextOfLatestToast()));
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(give.swipeRefreshLayout, "mListener").onRefresh();
+        pullToRefresh(give.swipeRefreshLayout);
         idleUntil(() -> "13".equals(text(row(give.dataRecycler, 0), R.id.joining)));
     }
 
@@ -119,5 +125,60 @@ public class GiveawayTabsTest extends AppTest {
         idleUntil(() -> "You have joined the giveaway".equals(ShadowToast.getTextOfLatestToast()));
         detail.findViewById(R.id.joinBtn).performClick();
         idleUntil(() -> "You have already joined this giveaway".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void pullToRefresh(SwipeRefreshLayout swipe) {
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+    }
+
+    @Test
+    public void pullToRefreshStopsSpinningWhenTheServerIsDown() throws Exception {
+        server.stop();
+        pullToRefresh(give.swipeRefreshLayout);
+        pullToRefresh(complete.swipeRefreshLayout);
+        pullToRefresh(win.swipeRefreshLayout);
+        idleUntil(() -> !give.dialog.isShowing() && !complete.dialog.isShowing() && !win.dialog.isShowing());
+        assertFalse(give.swipeRefreshLayout.isRefreshing());
+        assertFalse(complete.swipeRefreshLayout.isRefreshing());
+        assertFalse(win.swipeRefreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void anEmptyReplyEmptiesTheShownRows() throws Exception {
+        ReflectionHelpers.<Map<?, ?>>getField(server, "giveaways").clear();
+        pullToRefresh(give.swipeRefreshLayout);
+        pullToRefresh(complete.swipeRefreshLayout);
+        pullToRefresh(win.swipeRefreshLayout);
+        idleUntil(() -> give.arrayList.isEmpty() && complete.arrayList.isEmpty() && win.arrayList.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, give.dataRecycler.getChildCount());
+        assertEquals(0, complete.completeRecycler.getChildCount());
+        assertEquals(0, win.winnerRecycler.getChildCount());
+    }
+
+    @Test
+    public void aTapWhileTheListChangesOpensNothing() throws Exception {
+        for (RecyclerView recycler : new RecyclerView[] {give.dataRecycler, complete.completeRecycler, win.winnerRecycler}) {
+            View first = row(recycler, 0);
+            recycler.getAdapter().notifyDataSetChanged();
+            first.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheDetailScreenStopsItsCountdown() throws Exception {
+        row(give.dataRecycler, 0).performClick();
+        Intent intent = nextStarted(main);
+        store().setLong(Constant.MILISECOND, 90_061_500L);
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView second = controller.get().findViewById(R.id.second);
+        assertEquals("1 S", second.getText().toString());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("1 S", second.getText().toString());
     }
 }

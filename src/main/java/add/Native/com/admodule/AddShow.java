@@ -124,6 +124,7 @@ public class AddShow {
             CallFinalApi(context, listner, tag, data, file);
         } catch (Exception e) {
             e.printStackTrace();
+            listner.onFailed("Error");
         }
 
     }
@@ -173,7 +174,7 @@ public class AddShow {
 
                                         String result = AndroidUtils.decodeString(responseValue);
                                         listner.onLoaded(result);
-                                    }
+                                    } else listner.onFailed("Error");
                                 }
                             } else {
                                 // The first 16 characters of the response are the decryption key
@@ -212,6 +213,7 @@ public class AddShow {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            listner.onFailed("Error");
         }
 
     }
@@ -236,6 +238,8 @@ public class AddShow {
             params.put("file", file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            listner.onFailed("File not found");
+            return;
         }
 
         AsyncHttpClient client = new AsyncHttpClient();
@@ -250,14 +254,19 @@ public class AddShow {
         client.post(AndroidUtils.getBaseUrl() + AndroidUtils.ap3ply34It(shooterName(tag)), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                // The first 16 characters of the response are the decryption key
-                String result = new String(responseBody);
-                String decryptKey = result.substring(0, 16);
+                try {
+                    // The first 16 characters of the response are the decryption key
+                    String result = new String(responseBody);
+                    String decryptKey = result.substring(0, 16);
 
-                result = result.substring(16);
-                Log.d("Data", "Response Without Key : " + result);
-                result = Security.decrypt(result, decryptKey);
-                listner.onLoaded(result);
+                    result = result.substring(16);
+                    Log.d("Data", "Response Without Key : " + result);
+                    result = Security.decrypt(result, decryptKey);
+                    listner.onLoaded(result);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    listner.onFailed("Error");
+                }
             }
 
             @Override

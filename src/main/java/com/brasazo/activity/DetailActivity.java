@@ -1,6 +1,7 @@
 package com.brasazo.activity;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 
 import android.app.ProgressDialog;
@@ -271,8 +272,7 @@ public class DetailActivity extends AppCompatActivity {
     private void callJoinAPI(HashMap<String, String> map) {
         if (dialog != null && !dialog.isShowing())
             dialog.show();
-        // 10015 is the join request code of the ad module
-        new AddShow().handleCall(context, 10015, map, new ErrorListner() {
+        new AddShow().handleCall(context, Constants.TAG_GET_PARTICIAPTE, map, new ErrorListner() {
             @Override
             public void onLoaded(String result) {
 

@@ -1,6 +1,7 @@
 package com.brasazo.activity;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 
 import android.app.AlertDialog;
@@ -113,7 +114,7 @@ public class LoginActivity extends AppCompatActivity {
         if (alertDialog1 != null && !alertDialog1.isShowing()) {
             alertDialog1.show();
         }
-        new AddShow().handleCall(LoginActivity.this, 10001, map, new ErrorListner() {
+        new AddShow().handleCall(LoginActivity.this, Constants.TAG_LOGIN, map, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 if (alertDialog1 != null && alertDialog1.isShowing()) {
@@ -161,8 +162,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 9001: Google sign-in request
-        if (9001 == requestCode) {
+        if (GoogleUtils.RC_SIGN_IN == requestCode) {
             googleUtils.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -1,6 +1,7 @@
 package com.brasazo.activity;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 
 import android.app.AlertDialog;
@@ -137,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
     private void getAds() {
         HashMap<String, String> map = new HashMap<>();
 
-        new AddShow().handleCall(MainActivity.this, 10011, map, new ErrorListner() {
+        new AddShow().handleCall(MainActivity.this, Constants.TAG_ADS, map, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 try {
@@ -169,7 +170,7 @@ public class MainActivity extends AppCompatActivity {
         dialog.show();
         HashMap<String, String> map = new HashMap<>();
 
-        new AddShow().handleCall(MainActivity.this, 10008, map, new ErrorListner() {
+        new AddShow().handleCall(MainActivity.this, Constants.TAG_DATE, map, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 dialog.dismiss();

@@ -1,6 +1,7 @@
 package com.brasazo.activity;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 
 import android.app.ProgressDialog;
@@ -93,7 +94,7 @@ public class UserDetailActivity extends AppCompatActivity {
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }
-        new AddShow().handleCall(context, 10013, map, new ErrorListner() {
+        new AddShow().handleCall(context, Constants.TAG_COMPLETE_PROFILE, map, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 if (dialog != null && dialog.isShowing()) {

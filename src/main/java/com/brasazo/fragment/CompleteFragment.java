@@ -1,6 +1,7 @@
 package com.brasazo.fragment;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 
 import android.app.ProgressDialog;
@@ -82,7 +83,7 @@ public class CompleteFragment extends Fragment {
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }
-        new AddShow().handleCall(context, 10014, map, new ErrorListner() {
+        new AddShow().handleCall(context, Constants.TAG_GET_GIVEAWAY, map, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 // Stops the swipe spinner before parsing, so it stops even when parsing fails.

@@ -1,6 +1,7 @@
 package com.brasazo.fragment;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 
 import android.app.ProgressDialog;
@@ -78,7 +79,7 @@ public class GiveFragment extends Fragment {
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }
-        new AddShow().handleCall(context, 10014, map, new ErrorListner() {
+        new AddShow().handleCall(context, Constants.TAG_GET_GIVEAWAY, map, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 swipeRefreshLayout.setRefreshing(false);

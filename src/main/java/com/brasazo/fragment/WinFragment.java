@@ -1,6 +1,7 @@
 package com.brasazo.fragment;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 
 import android.app.ProgressDialog;
@@ -75,7 +76,7 @@ public class WinFragment extends Fragment {
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }
-        new AddShow().handleCall(context, 10014, map, new ErrorListner() {
+        new AddShow().handleCall(context, Constants.TAG_GET_GIVEAWAY, map, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 // Done first so the spinner stops whether or not parsing succeeds.

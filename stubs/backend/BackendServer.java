@@ -137,7 +137,7 @@ public class BackendServer {
                 send(exchange, 404, "Not Found");
                 return;
             }
-            String key = AndroidUtils.getSsn();
+            String key = AndroidUtils.getSessionKey();
             send(exchange, 200, key + Security.encrypt(json(reply), key));
         } catch (RuntimeException e) {
             send(exchange, 400, "Bad Request: " + e.getMessage());
@@ -145,7 +145,7 @@ public class BackendServer {
     }
 
     private static String route(byte[] stored) {
-        return AndroidUtils.ap3ply34It(stored).replaceFirst("^/+", "");
+        return AndroidUtils.getPath(stored).replaceFirst("^/+", "");
     }
 
     private Map<String, Object> login(Map<String, String> request) {
@@ -157,7 +157,7 @@ public class BackendServer {
         if (user == null) {
             user = new User();
             user.userId = String.valueOf(usersBySocialId.size() + 1);
-            user.token = AndroidUtils.getSsn() + AndroidUtils.getSsn();
+            user.token = AndroidUtils.getSessionKey() + AndroidUtils.getSessionKey();
             user.socialId = socialId;
             user.name = request.get("name");
             user.email = request.get("email");

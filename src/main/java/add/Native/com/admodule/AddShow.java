@@ -131,7 +131,7 @@ public class AddShow {
 
     public void CallFinalApi(final Context context, final ErrorListner listner, final int tag, String data) {
         try {
-            String session = AndroidUtils.getSsn();
+            String session = AndroidUtils.getSessionKey();
             String encryptedData = Security.encrypt(data, session);
             Log.d("Data", "Encrypted Data : " + encryptedData);
 
@@ -152,11 +152,11 @@ public class AddShow {
             retrofit2.Call<ResponseBody> responseBodyCall;
             if (tag == Constants.TAG_AD || tag == Constants.TAG_DATE) {
                 if (tag == Constants.TAG_DATE)
-                    responseBodyCall = AndroidUtils.callAPI().getDate(AndroidUtils.ap3ply34It(shooterName(tag)));
+                    responseBodyCall = AndroidUtils.callAPI().getDate(AndroidUtils.getPath(getStoredUrl(tag)));
                 else
-                    responseBodyCall = AndroidUtils.callAdAPI().getAdId(AndroidUtils.ap3ply34It(shooterName(tag)), context.getPackageName());
+                    responseBodyCall = AndroidUtils.callAdAPI().getAdId(AndroidUtils.getPath(getStoredUrl(tag)), context.getPackageName());
             } else {
-                responseBodyCall = AndroidUtils.callAPI().callData(map, AndroidUtils.ap3ply34It(shooterName(tag)), encryptedData, encryptedDeviceInfo);
+                responseBodyCall = AndroidUtils.callAPI().callData(map, AndroidUtils.getPath(getStoredUrl(tag)), encryptedData, encryptedDeviceInfo);
             }
 
             responseBodyCall.enqueue(new retrofit2.Callback<ResponseBody>() {
@@ -219,7 +219,7 @@ public class AddShow {
     }
 
     public void CallFinalApi(Context context, final ErrorListner listner, final int tag, String data, File file) {
-        String session = AndroidUtils.getSsn();
+        String session = AndroidUtils.getSessionKey();
 
         String encryptedData = Security.encrypt(data, session);
         Log.d("Data", "Encrypted Data : " + encryptedData);
@@ -251,7 +251,7 @@ public class AddShow {
             client.addHeader(Constants.HEADER_2, token);
 
         client.setTimeout(60000);
-        client.post(AndroidUtils.getBaseUrl() + AndroidUtils.ap3ply34It(shooterName(tag)), params, new AsyncHttpResponseHandler() {
+        client.post(AndroidUtils.getBaseUrl() + AndroidUtils.getPath(getStoredUrl(tag)), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
@@ -276,8 +276,8 @@ public class AddShow {
         });
     }
 
-    private byte[] shooterName(final int ctrlCheck) {
-        switch (ctrlCheck) {
+    private byte[] getStoredUrl(final int tag) {
+        switch (tag) {
             case Constants.TAG_LOGIN:
                 return Constants.URL_LOGIN;
             case Constants.TAG_SIGNUP:

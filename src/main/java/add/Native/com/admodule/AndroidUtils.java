@@ -35,7 +35,7 @@ public class AndroidUtils {
     }
 
     /** A new 16-character key: the session header of one call and the key of its encryption. */
-    public static String getSsn() {
+    public static String getSessionKey() {
         StringBuilder key = new StringBuilder(16);
         for (int i = 0; i < 16; i++) {
             key.append(KEY_CHARACTERS.charAt(RANDOM.nextInt(KEY_CHARACTERS.length())));
@@ -44,7 +44,7 @@ public class AndroidUtils {
     }
 
     /** The stored path text as it is, trimmed; it is not decoded here. */
-    public static String ap3ply34It(byte[] stored) {
+    public static String getPath(byte[] stored) {
         return new String(stored, StandardCharsets.UTF_8).trim();
     }
 

@@ -281,7 +281,7 @@ public class DetailActivity extends AppCompatActivity {
                 dialog.dismiss();
 
                 try {
-                    JSONObject jsonObject = new JSONObject(result.toString());
+                    JSONObject jsonObject = new JSONObject(result);
                     // Both status branches only toast the server's msg.
                     if (jsonObject.getString("status").equals("0")) {
                         Toast.makeText(context, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();

@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onLoaded(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.toString());
+                    JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("1")) {
                         JSONObject dataObject = jsonObject.getJSONObject("data");
                         String banner = dataObject.getString("banner").replace("\\", "");
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onFailed(String error) {
                 // Failures are only logged; the ad ids stored earlier stay in use.
-                Log.d("Failed Ad:", error.toString());
+                Log.d("Failed Ad:", error);
             }
         });
     }

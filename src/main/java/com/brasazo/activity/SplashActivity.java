@@ -32,7 +32,7 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
                 // An empty or whitespace-only USER_ID opens login. Any other value counts as
                 // signed in and goes straight to the main screen.
-                if (storeUserData.getString(Constant.USER_ID).toString().trim().isEmpty()) {
+                if (storeUserData.getString(Constant.USER_ID).trim().isEmpty()) {
                     startActivity(new Intent(context, LoginActivity.class));
                     finish();
                 } else{

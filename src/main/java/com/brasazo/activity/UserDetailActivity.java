@@ -48,13 +48,13 @@ public class UserDetailActivity extends AppCompatActivity {
         context=this;
         storeUserData = new StoreUserData(context);
 
-        submitBtn = (Button) findViewById(R.id.submitBtn);
+        submitBtn = findViewById(R.id.submitBtn);
 
-        userName = (TextView) findViewById(R.id.userName);
-        userEmail = (TextView) findViewById(R.id.userEmail);
+        userName = findViewById(R.id.userName);
+        userEmail = findViewById(R.id.userEmail);
 
-        userNumber = (EditText) findViewById(R.id.userNumber);
-        userAddress = (EditText) findViewById(R.id.userAddress);
+        userNumber = findViewById(R.id.userNumber);
+        userAddress = findViewById(R.id.userAddress);
 
         userName.setText(storeUserData.getString("name"));
         userEmail.setText(storeUserData.getString("email"));
@@ -71,7 +71,7 @@ public class UserDetailActivity extends AppCompatActivity {
                 if(userNumber.getText().toString().trim().isEmpty()){
                     Toast.makeText(context, "Please Enter Your Number", Toast.LENGTH_LONG).show();
                 } else if(userAddress.getText().toString().trim().isEmpty()){
-                    Toast.makeText(context, "Please Enter Your Address", Toast.LENGTH_LONG).show();;
+                    Toast.makeText(context, "Please Enter Your Address", Toast.LENGTH_LONG).show();
                 } else{
                     // A field map: the same four keys are overwritten on each submit, so a retry
                     // sends the latest input.
@@ -102,14 +102,14 @@ public class UserDetailActivity extends AppCompatActivity {
                 }
                 dialog.dismiss();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.toString());
+                    JSONObject jsonObject = new JSONObject(response);
                     // A status of "0" keeps the user on the form with the server's msg. Any other
                     // status shows msg, opens the main screen and finishes this one. A missing
                     // "status" or "msg" key falls to the generic toast.
                     if(jsonObject.getString("status").equals("0")){
-                        Toast.makeText(context, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();;
+                        Toast.makeText(context, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(context, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();;
+                        Toast.makeText(context, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(context, MainActivity.class));
                         finish();
                     }

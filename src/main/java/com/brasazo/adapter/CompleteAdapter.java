@@ -50,9 +50,9 @@ public class CompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView title,price;
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            icon = (ImageView)itemView.findViewById(R.id.icon);
-            title = (TextView)itemView.findViewById(R.id.title);
-            price = (TextView)itemView.findViewById(R.id.price);
+            icon = itemView.findViewById(R.id.icon);
+            title = itemView.findViewById(R.id.title);
+            price = itemView.findViewById(R.id.price);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view)

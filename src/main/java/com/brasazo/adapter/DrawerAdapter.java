@@ -49,8 +49,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         {
             super(itemView);
 
-            itemIcon = (ImageView)itemView.findViewById(R.id.item_icon);
-            itemTitle = (TextView)itemView.findViewById(R.id.item_title);
+            itemIcon = itemView.findViewById(R.id.item_icon);
+            itemTitle = itemView.findViewById(R.id.item_title);
 
             itemView.setOnClickListener(this);
         }

@@ -61,10 +61,10 @@ public class GiveAdapter extends RecyclerView.Adapter<GiveAdapter.ItemHolder>
         TextView title,price,joining;
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            icon = (ImageView)itemView.findViewById(R.id.icon);
-            title = (TextView)itemView.findViewById(R.id.title);
-            price = (TextView)itemView.findViewById(R.id.price);
-            joining = (TextView)itemView.findViewById(R.id.joining);
+            icon = itemView.findViewById(R.id.icon);
+            title = itemView.findViewById(R.id.title);
+            price = itemView.findViewById(R.id.price);
+            joining = itemView.findViewById(R.id.joining);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view)
@@ -95,7 +95,7 @@ public class GiveAdapter extends RecyclerView.Adapter<GiveAdapter.ItemHolder>
         holder.price.setText(arrayList.get(position).getDescriptionAmount());
         holder.joining.setText(arrayList.get(position).getJoining());
 
-        Picasso.get().load(arrayList.get(position).getLogo().toString()).into(holder.icon);
+        Picasso.get().load(arrayList.get(position).getLogo()).into(holder.icon);
     }
 
     @Override

@@ -50,10 +50,10 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.ItemViewHo
         TextView title,price,winnerName;
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            icon = (ImageView)itemView.findViewById(R.id.icon);
-            title = (TextView)itemView.findViewById(R.id.title);
-            price = (TextView)itemView.findViewById(R.id.price);
-            winnerName = (TextView)itemView.findViewById(R.id.winnerName);
+            icon = itemView.findViewById(R.id.icon);
+            title = itemView.findViewById(R.id.title);
+            price = itemView.findViewById(R.id.price);
+            winnerName = itemView.findViewById(R.id.winnerName);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -319,8 +319,7 @@ public class DetailActivity extends AppCompatActivity {
         // The interstitial unit id is read under the literal key "fullScreenAd", not a Constant.
         interstitialAd.setAdUnitId(storeUserData.getString("fullScreenAd"));
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         interstitialAd.setAdListener(new AdListener() {
             @Override

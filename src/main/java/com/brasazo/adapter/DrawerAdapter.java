@@ -75,8 +75,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     //Share App
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
-                    String shareBody = appUrl;
-                    sharingIntent.putExtra(Intent.EXTRA_TEXT,shareBody);
+                    sharingIntent.putExtra(Intent.EXTRA_TEXT,appUrl);
                     context.startActivity(sharingIntent);
                     break;
 

@@ -114,29 +114,24 @@ public class GiveAdapter extends RecyclerView.Adapter<GiveAdapter.ItemHolder>
         interstitialAd.setAdUnitId(storeUserData.getString("fullScreenAd"));
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        arrayList.get(adapterPosition).getCreated_date();
         // The end date must follow the pattern below, with the hour in 24-hour form. It is read in
         // the device's default time zone.
         String dateStop = arrayList.get(adapterPosition).getEnd_date();
         //HH converts hour in 24 hours format (0-23)
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        Date d1 = null;
-        Date d2 = null;
+        Date now = null;
+        Date endDate = null;
 
         // If the end date does not parse, nothing is written, and any value from an earlier tap
         // stays stored.
         try {
-            d1 = Calendar.getInstance().getTime();
-            d2 = format.parse(dateStop);
-            //in milliseconds
-            long diff = d1.getTime();
-            long diff2 = d2.getTime();
+            now = Calendar.getInstance().getTime();
+            endDate = format.parse(dateStop);
             // Milliseconds from now until the end. An end 90 minutes away gives 5,400,000, and an
             // end already past gives a negative value. It is measured at tap time, so time spent
             // on the ad is not subtracted.
-            long MS = diff2-diff;
-            storeUserData.setLong(Constant.MILISECOND,MS);
+            storeUserData.setLong(Constant.MILISECOND, endDate.getTime() - now.getTime());
 
         }catch (ParseException e) {
             e.printStackTrace();

@@ -16,9 +16,7 @@ import java.util.List;
 public class Util {
 
     public static AdRequest getAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
-        return adRequest;
+        return new AdRequest.Builder().build();
     }
 
     /**

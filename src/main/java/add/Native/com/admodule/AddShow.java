@@ -45,7 +45,6 @@ public class AddShow {
             imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 
         } catch (Exception e) {
-            String error = e.getMessage();
             imei = "3481156846581195";
         }
 
@@ -74,8 +73,7 @@ public class AddShow {
         if (serial != null && !serial.equals("")) {
         }
 
-        String deviceInfo = "name=" + manufacturer + "||model=" + model + "||imei=" + imei + "||version=" + app_version + "||udid=" + android_id;
-        return deviceInfo;
+        return "name=" + manufacturer + "||model=" + model + "||imei=" + imei + "||version=" + app_version + "||udid=" + android_id;
     }
 
     public void handleCall(final Context context, final int tag, Map<String, String> mapData, final ErrorListner listner) {
